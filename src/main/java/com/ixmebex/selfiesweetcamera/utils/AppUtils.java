@@ -93,20 +93,16 @@ public class AppUtils {
     }
 
     /**
-     * The uri argument is looked up as a package name; a package that cannot be found yields
-     * false.
+     * A package that cannot be found yields false.
      */
-    public static boolean isAppInstalled(Context context, String uri) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
-        boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_META_DATA);
-            app_installed = true;
+            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            return false;
         }
-
-        return app_installed;
     }
 
     public static void onFeedback(Activity context, String body) {
