@@ -215,21 +215,21 @@ public class AppUtils {
         }
     }
 
-    public static void goToMarket(Activity context, String pkg_name) {
+    public static void goToMarket(Activity context, String packageName) {
         try {
             // Null means this app's own listing.
-            if (pkg_name == null) {
-                pkg_name = context.getPackageName();
+            if (packageName == null) {
+                packageName = context.getPackageName();
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri
-                    .parse("market://details?id=" + pkg_name));
+                    .parse("market://details?id=" + packageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             // Reached when no store app handles market:, so the web listing opens instead.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                     .parse("http://play.google.com/store/apps/details?id="
-                            + pkg_name));
+                            + packageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
