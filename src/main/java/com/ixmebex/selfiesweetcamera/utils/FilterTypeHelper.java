@@ -13,94 +13,94 @@ public class FilterTypeHelper {
      * Maps a filter index to its FilterKind group. Indices 21 and 22 have no case, so they get
      * NORMAL just like any out-of-range value. BLUE is never returned here.
      */
-    public static FilterKind getFilterKind(int mFilterType) {
-        FilterKind mFilterKind;
-        switch (mFilterType) {
+    public static FilterKind getFilterKind(int filterType) {
+        FilterKind filterKind;
+        switch (filterType) {
             case 0:
-                mFilterKind = FilterKind.NORMAL;
+                filterKind = FilterKind.NORMAL;
                 break;
 
             case 1:
-                mFilterKind = FilterKind.BLUE_DARK;
+                filterKind = FilterKind.BLUE_DARK;
                 break;
 
             case 2:
-                mFilterKind = FilterKind.BROWN_LIGHT;
+                filterKind = FilterKind.BROWN_LIGHT;
                 break;
 
             case 3:
-                mFilterKind = FilterKind.BROWN_LIGHT;
+                filterKind = FilterKind.BROWN_LIGHT;
                 break;
 
             case 4:
-                mFilterKind = FilterKind.BROWN_LIGHT;
+                filterKind = FilterKind.BROWN_LIGHT;
                 break;
 
             case 5:
-                mFilterKind = FilterKind.BROWN_LIGHT;
+                filterKind = FilterKind.BROWN_LIGHT;
                 break;
 
 
             case 6:
-                mFilterKind = FilterKind.RED;
+                filterKind = FilterKind.RED;
                 break;
 
             case 7:
-                mFilterKind = FilterKind.RED;
+                filterKind = FilterKind.RED;
                 break;
 
             case 8:
-                mFilterKind = FilterKind.RED;
+                filterKind = FilterKind.RED;
                 break;
 
             case 9:
-                mFilterKind = FilterKind.RED_DARK;
+                filterKind = FilterKind.RED_DARK;
                 break;
 
             case 10:
-                mFilterKind = FilterKind.PINK;
+                filterKind = FilterKind.PINK;
                 break;
 
             case 11:
-                mFilterKind = FilterKind.PINK;
+                filterKind = FilterKind.PINK;
                 break;
 
             case 12:
-                mFilterKind = FilterKind.PINK;
+                filterKind = FilterKind.PINK;
                 break;
 
             case 13:
-                mFilterKind = FilterKind.GREEEN;
+                filterKind = FilterKind.GREEEN;
                 break;
 
             case 14:
-                mFilterKind = FilterKind.GREEEN;
+                filterKind = FilterKind.GREEEN;
                 break;
 
 
             case 15:
-                mFilterKind = FilterKind.BROWN;
+                filterKind = FilterKind.BROWN;
                 break;
 
             case 16:
-                mFilterKind = FilterKind.BROWN;
+                filterKind = FilterKind.BROWN;
                 break;
 
             case 17:
-                mFilterKind = FilterKind.BROWN;
+                filterKind = FilterKind.BROWN;
                 break;
 
 
             case 18:
-                mFilterKind = FilterKind.COOL;
+                filterKind = FilterKind.COOL;
                 break;
 
             case 19:
-                mFilterKind = FilterKind.BLUE_DARK;
+                filterKind = FilterKind.BLUE_DARK;
                 break;
 
             case 20:
-                mFilterKind = FilterKind.BLUE_DARK;
+                filterKind = FilterKind.BLUE_DARK;
                 break;
 
             // Every index from 23 to 42 shares one kind. Keep this list in step with the matching
@@ -125,13 +125,13 @@ public class FilterTypeHelper {
             case 40:
             case 41:
             case 42:
-                mFilterKind = FilterKind.BROWN_DARK;
+                filterKind = FilterKind.BROWN_DARK;
                 break;
             default:
-                mFilterKind = FilterKind.NORMAL;
+                filterKind = FilterKind.NORMAL;
         }
 
-        return mFilterKind;
+        return filterKind;
     }
 
     /**
